@@ -1,0 +1,5 @@
+package kana.app.dramajp;
+
+public interface OnSelectSeasonEventListener {
+	void onEvent(int seasonId);
+}
